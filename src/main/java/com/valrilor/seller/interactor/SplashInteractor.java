@@ -1,0 +1,6 @@
+package com.valrilor.seller.interactor;
+
+public interface SplashInteractor {
+	
+	void getToken(String tag,String device_id);
+}

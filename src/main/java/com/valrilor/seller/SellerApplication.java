@@ -47,7 +47,7 @@ public class SellerApplication extends Application {
 		this.isDownload = isDownload;
 	}
 
-	public User getUser() {
+	public User getLoginUser() {
 		return user;
 	}
 

@@ -47,7 +47,6 @@ public class LoginPresenterImpl implements LoginPresenter {
                 try {
                     EltPref.savePreference(EltPrefSettings.USER_S_ID, result.getS_id(), true);
                     EltPref.savePreference(EltPrefSettings.USER_PHONE_NUM,result.getM_user(),true);
-                    mLoginView.login(result);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements SearchView {
 		mResultLayout.setVisibility(View.GONE);
 		mSearchPresenter = new SearchPresenterImpl(this, this);
 		mSearchPresenter.checkUpdate(TAG_LOG, SellerUtils.getVerCode(this) + "");
-		User user = SellerApplication.getInstance().getUser();
+		User user = SellerApplication.getInstance().getLoginUser();
 		if(user != null) {
 			ImageLoader.getInstance().displayImage(user.getHotelinfo().getContent_img(), mImageView);
 			mHotelNameTxt.setText(CommonUtils.isEmpty(user.getHotelinfo().getContent_name()) ? "" : user.getHotelinfo().getContent_name());

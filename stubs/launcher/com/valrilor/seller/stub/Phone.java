@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,6 +58,8 @@ public class Phone {
 
     public Phone() throws IOException {
         server = SellerServer.start();
+        // views' animations run as on a phone, moved on by drawing the screen's frames
+        ShadowView.setUseRealViewAnimations(true);
         System.setProperty("seller.server", server.url());
         VolleyHelper.getInstance().getRequestQueue().addRequestEventListener(new RequestQueue.RequestEventListener() {
             @Override
@@ -131,8 +135,30 @@ public class Phone {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             openScreens();
+            draw();
             quiet++;
         }
+    }
+
+    /** A frame of the display: drawing moves the views' animations on, as a phone's screen does. */
+    private Bitmap draw() {
+        Activity top = top();
+        View decor = top == null ? null : top.getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0) {
+            return null;
+        }
+        // the frame's time, which a window without a surface never sets
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - dialogDecor.getWidth()) / 2f, (decor.getHeight() - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+        }
+        return bitmap;
     }
 
     private void openScreens() {
@@ -273,15 +299,9 @@ public class Phone {
     }
 
     private String shot(String file) {
-        View decor = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            View dialogDecor = dialog.getWindow().getDecorView();
-            canvas.translate((decor.getWidth() - dialogDecor.getWidth()) / 2f, (decor.getHeight() - dialogDecor.getHeight()) / 2f);
-            dialogDecor.draw(canvas);
+        Bitmap bitmap = draw();
+        if (bitmap == null) {
+            return "the screen is not laid out";
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -25,7 +25,8 @@ public class Launcher {
         Phone phone = new Phone();
         out.println("server stand-in at " + phone.server.url());
         phone.out = out;
-        out.print(phone.launch().screen());
+        phone.launch();
+        show(phone, out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
@@ -34,8 +35,21 @@ public class Launcher {
             }
             out.println("> " + line);
             String why = phone.act(line);
-            out.print(why != null ? "cannot: " + why + "\n" : phone.screen());
+            if (why != null) {
+                out.println("cannot: " + why);
+            } else {
+                show(phone, out);
+            }
         }
         phone.server.stop();
+    }
+
+    /** Prints the screen, unless it was printed as it came up and has not changed since. */
+    private static void show(Phone phone, PrintStream out) {
+        String screen = phone.screen();
+        if (!screen.equals(phone.printed)) {
+            out.print(screen);
+        }
+        phone.printed = "";
     }
 }

@@ -55,6 +55,8 @@ public class Phone {
     private Toast shownToast;
     /** Where each screen is printed as it comes up; none in tests. */
     public PrintStream out;
+    /** The screen last printed there. */
+    public String printed = "";
 
     public Phone() throws IOException {
         server = SellerServer.start();
@@ -172,7 +174,8 @@ public class Phone {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(cls, next).setup());
                 if (out != null) {
-                    out.print(screen());
+                    printed = screen();
+                    out.print(printed);
                 }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);

@@ -200,7 +200,12 @@ public class Phone {
     /** Does one action of a user, lets the app run and returns null, or returns why it can't. */
     public String act(String line) {
         String[] words = line.trim().split("\\s+", 3);
-        String why = perform(words);
+        String why;
+        try {
+            why = perform(words);
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            why = "not a number or date: " + line;
+        }
         if (why == null) {
             run();
         }
@@ -250,12 +255,18 @@ public class Phone {
         }
         switch (w[0]) {
             case "type":
+                if (!(view instanceof TextView)) {
+                    return w[1] + " takes no text";
+                }
                 ((TextView) view).setText(w.length > 2 ? w[2] : "");
                 return null;
             case "tap":
                 view.performClick();
                 return null;
             case "row":
+                if (!(view instanceof AdapterView)) {
+                    return w[1] + " is not a list";
+                }
                 AdapterView<?> list = (AdapterView<?>) view;
                 int n = w.length > 2 ? Integer.parseInt(w[2]) : -1;
                 if (n < 0 || n >= list.getCount()) {
@@ -264,6 +275,9 @@ public class Phone {
                 list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
                 return null;
             case "end":
+                if (!(view instanceof ListView)) {
+                    return w[1] + " is not a list";
+                }
                 ListView listView = (ListView) view;
                 listView.setSelection(listView.getCount() - 1);
                 return null;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.elt.framework.uitls.MD5;
 import com.valrilor.seller.stub.Phone;
+import com.valrilor.seller.stub.SellerServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,13 @@ public abstract class AppTest {
     protected void login(String user, String password) {
         phone.launch();
         act("type username_edit " + user, "type pwd_edit " + password, "tap login_btn");
+    }
+
+    /** Points the app at a server that has stopped, until the property is set back. */
+    protected void serverGone() throws IOException {
+        SellerServer gone = SellerServer.start();
+        gone.stop();
+        System.setProperty("seller.server", gone.url());
     }
 
     protected String text(String id) {

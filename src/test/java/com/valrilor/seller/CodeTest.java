@@ -2,6 +2,7 @@ package com.valrilor.seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.valrilor.seller.ui.activity.MainActivity;
 import com.valrilor.seller.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
@@ -75,5 +77,26 @@ public class CodeTest extends AppTest {
         assertTrue((used.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         TextView unused = codes.getAdapter().getView(0, null, codes).findViewById(R.id.code_txt);
         assertEquals(0, unused.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Test
+    public void theDetailLinkOpensTheOrderOfTheCodeShown() {
+        login("seller1", "123456");
+        act("tap 取消");
+        search("5190364827");
+        search("4610275839");
+        act("tap detail_txt");
+        assertEquals("订单编号: QX20261203003", text("order_no_txt"));
+    }
+
+    @Test
+    public void aFailingOrderClosesItsDialog() throws Exception {
+        login("seller1", "123456");
+        act("tap 取消");
+        search("5190364827");
+        serverGone();
+        act("tap detail_txt");
+        assertNull(phone.dialog());
+        assertTrue(phone.top() instanceof MainActivity);
     }
 }

@@ -2,11 +2,16 @@ package com.valrilor.seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,9 +80,7 @@ public class OrderListTest extends AppTest {
     @Test
     public void aFailingFirstPageShowsTheErrorViewAndATapRetries() throws Exception {
         login("seller1", "123456");
-        SellerServer gone = SellerServer.start();
-        gone.stop();
-        System.setProperty("seller.server", gone.url());
+        serverGone();
         act("tap 取消", "tap order_list_txt");
         assertTrue(shown("empty"));
         assertFalse(shown("goods_list_view"));
@@ -85,6 +88,45 @@ public class OrderListTest extends AppTest {
         act("tap empty");
         assertFalse(shown("empty"));
         assertEquals(10, ((ListView) phone.view("goods_list_view")).getCount());
+    }
+
+    @Test
+    public void aFailingNextPageIsRetriedFromTheFirst() throws Exception {
+        ListView list = openList();
+        serverGone();
+        act("end goods_list_view");
+        assertTrue(shown("empty"));
+        System.setProperty("seller.server", phone.server.url());
+        act("tap empty");
+        assertEquals("订单编号:QX20261215002", orderNo(list, 0));
+        list.setSelection(0);
+        phone.run();
+        act("end goods_list_view");
+        assertEquals(14, list.getCount());
+    }
+
+    @Test
+    public void aFailingOrderClosesItsDialogAndShowsTheErrorView() throws Exception {
+        openList();
+        serverGone();
+        act("row goods_list_view 1");
+        assertNull(phone.dialog());
+        assertTrue(shown("empty"));
+    }
+
+    @Test
+    public void aReusedRowKeepsNothingOfTheOrderBefore() throws Exception {
+        ListView list = openList();
+        ImageView picture = list.getChildAt(0).findViewById(R.id.good_img);
+        for (int i = 0; i < 200 && picture.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
+        act("tap end_time_btn", "date 2026-12-12", "tap OK");
+        View row = list.getChildAt(0);
+        assertEquals("订单编号:QX20261212002", ((TextView) row.findViewById(R.id.order_no_txt)).getText().toString());
+        assertNull(((ImageView) row.findViewById(R.id.good_img)).getDrawable());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import com.valrilor.seller.perference.EltPref;
 import com.valrilor.seller.perference.EltPrefSettings;
-import com.valrilor.seller.stub.SellerServer;
 import com.valrilor.seller.ui.activity.LoginActivity;
 import com.valrilor.seller.ui.activity.SplashActivity;
 
@@ -27,9 +26,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void aFailingServerEndsTheSplash() throws Exception {
-        SellerServer gone = SellerServer.start();
-        gone.stop();
-        System.setProperty("seller.server", gone.url());
+        serverGone();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {

@@ -380,6 +380,8 @@ public class Phone {
     private static void texts(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.append(' ').append(((TextView) view).getText());
+        } else if (view instanceof ImageView) {
+            out.append(((ImageView) view).getDrawable() == null ? " (no image)" : " (image)");
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);

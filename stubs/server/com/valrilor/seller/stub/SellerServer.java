@@ -196,10 +196,15 @@ public class SellerServer {
                 return obj("s_id", s.getString("s_id"), "m_user", s.getString("phone"),
                         "s_type", s.getIntValue("s_type"), "m_email", s.getString("email"),
                         "hotelinfo", obj("content_name", hotel.getString("name"),
-                                "content_img", url() + "/img/" + hotel.getString("img")));
+                                "content_img", img(hotel)));
             }
         }
         throw new Fail(0, "用户名或密码错误");
+    }
+
+    /** The address of a hotel's or product's picture; empty for one without. */
+    private String img(JSONObject o) {
+        return o.containsKey("img") ? url() + "/img/" + o.getString("img") : "";
     }
 
     private JSONObject version() {
@@ -238,7 +243,7 @@ public class SellerServer {
             JSONObject product = byId("products", o.getString("product_id"));
             items.add(obj("auto_id", o.getString("auto_id"), "content_sn", o.getString("sn"),
                     "content_name", product.getString("name"), "content_num", o.getIntValue("num"),
-                    "content_img", url() + "/img/" + product.getString("img"),
+                    "content_img", img(product),
                     "single_price", product.getString("price"), "content_unit", product.getString("unit"),
                     "is_pay", payText(o), "content_status", orderStatus(o), "orders_time", o.getString("time")));
         }
@@ -255,7 +260,7 @@ public class SellerServer {
         }
         return obj("content_sn", o.getString("sn"), "content_name", product.getString("name"),
                 "content_num", String.valueOf(o.getIntValue("num")), "single_price", product.getString("price"),
-                "content_unit", product.getString("unit"), "content_img", url() + "/img/" + product.getString("img"),
+                "content_unit", product.getString("unit"), "content_img", img(product),
                 "orders", pay(o), "coupon_code", coupons);
     }
 

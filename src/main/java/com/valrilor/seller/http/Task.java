@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.valrilor.seller.perference.EltPref;
 import com.valrilor.seller.perference.EltPrefSettings;
 import com.elt.framework.http.StringJsonRequest;
@@ -37,6 +38,7 @@ public class Task {
 		String user_token = pref.getString(EltPrefSettings.USER_TOKEN.getId(), (String)EltPrefSettings.USER_TOKEN.getDefaultValue());
 		if(CommonUtils.isEmpty(user_token)){
 			LogUtils.e("token is null");
+			errorListener.onErrorResponse(new VolleyError("token is null"));
 			return;
 		}
 		long time = System.currentTimeMillis()/1000;

@@ -54,7 +54,8 @@ public class EltPref {
             if (noSaveIfExists || !sp.contains(pref.getId())) {
                 Object value = prefs.get(pref);
                 if (value == null) {
-                    return;
+                    editor.remove(pref.getId());
+                    continue;
                 }
                 if (value instanceof Boolean && pref.getDefaultValue() instanceof Boolean) {
                     editor.putBoolean(pref.getId(), (Boolean) value);

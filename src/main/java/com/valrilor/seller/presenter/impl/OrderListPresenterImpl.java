@@ -96,6 +96,7 @@ public class OrderListPresenterImpl implements OrdlerListPresenter {
 
         @Override
         public void onError(String msg) {
+            mOrderListView.dismissDialogLoading();
             mOrderListView.hideLoading();
             mOrderListView.showError(msg);
 
@@ -103,6 +104,7 @@ public class OrderListPresenterImpl implements OrdlerListPresenter {
 
         @Override
         public void onException(String msg) {
+            mOrderListView.dismissDialogLoading();
             mOrderListView.hideLoading();
             mOrderListView.showError(msg);
         }

@@ -181,6 +181,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
         @Override
         public void onError(String msg) {
+            mSearchView.dismissDialogLoading();
             mSearchView.hideLoading();
             mSearchView.showError(msg);
 
@@ -188,6 +189,7 @@ public class SearchPresenterImpl implements SearchPresenter {
 
         @Override
         public void onException(String msg) {
+            mSearchView.dismissDialogLoading();
             mSearchView.hideLoading();
             mSearchView.showError(msg);
         }

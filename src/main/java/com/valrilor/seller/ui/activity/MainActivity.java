@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements SearchView {
 	@OnClick(R.id.detail_txt)
 	void toDetail() {
 		Order order = (Order) mDetailTxt.getTag();
-		// the tag is only set for orders that can still be used
+		// the tag is set once a code has been looked up
 		if(order == null) {
 			return;
 		}
@@ -240,10 +240,10 @@ public class MainActivity extends BaseActivity implements SearchView {
 		
 		mDateTxt.setText(CommonUtils.isEmpty(order.getContent_usedate()) ? "" : order.getContent_usedate());
 		
+		mDetailTxt.setTag(order);
 		if(order.getApp_status() == 1) {
 			mConfirmBtn.setVisibility(View.VISIBLE);
 			mConfirmBtn.setTag(order);
-			mDetailTxt.setTag(order);
 		} else {
 			mConfirmBtn.setVisibility(View.GONE);
 		}
@@ -392,6 +392,14 @@ public class MainActivity extends BaseActivity implements SearchView {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("order_detail", detail);
 		readyGo(OrderDetailActivity.class, bundle);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(isBinded) {
+			unbindService(conn);
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -109,7 +109,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
 
     private OrdlerListPresenter         mOrderListPresenter;
     /**
-     * Pages are 1-based. Refresh and both date pickers reset this to 1; onLoadMore increments it.
+     * Pages are 1-based. Refresh, the error view's retry and both date pickers reset this to 1;
+     * onLoadMore increments it.
      */
     private int                         mCurrentPage=1;
     /**
@@ -213,25 +214,40 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
                         if(itemData!=null){
                             if(!CommonUtils.isEmpty(itemData.getContent_img())){
                                 ImageLoader.getInstance().displayImage(itemData.getContent_img(),mGoodImg);
+                            }else{
+                                ImageLoader.getInstance().cancelDisplayTask(mGoodImg);
+                                mGoodImg.setImageDrawable(null);
                             }
                             if(!CommonUtils.isEmpty(itemData.getContent_name())){
                                 mContentNameTxt.setText(itemData.getContent_name());
+                            }else{
+                                mContentNameTxt.setText("");
                             }
                             if(!CommonUtils.isEmpty(itemData.getIs_pay())){
                                 mPayStatusTxt.setText("("+itemData.getIs_pay()+")");
+                            }else{
+                                mPayStatusTxt.setText("");
                             }
                             if(!CommonUtils.isEmpty(itemData.getSingle_price())){
                                 mPriceTxt.setText("￥"+itemData.getSingle_price()+"元/"+itemData.getContent_unit());
+                            }else{
+                                mPriceTxt.setText("");
                             }
                             mCountTxt.setText("数量: "+itemData.getContent_num());
                             if(!CommonUtils.isEmpty(itemData.getContent_sn())){
                                 mOrderNoTxt.setText("订单编号:"+itemData.getContent_sn());
+                            }else{
+                                mOrderNoTxt.setText("");
                             }
                             if(!CommonUtils.isEmpty(itemData.getOrders_time())){
                                 mDateTxt.setText(itemData.getOrders_time());
+                            }else{
+                                mDateTxt.setText("");
                             }
                             if(!CommonUtils.isEmpty(itemData.getContent_status())){
                                 mOrderStatusTxt.setText(itemData.getContent_status());
+                            }else{
+                                mOrderStatusTxt.setText("");
                             }
                         }
                     }
@@ -348,10 +364,12 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
         if(mESwipeRefreshLayout!=null){
             mESwipeRefreshLayout.setRefreshing(false);
             mListView.setVisibility(View.GONE);
+            mListView.onLoadMoreComplete();
         }
         toggleShowError(true, errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mCurrentPage=1;
                 mOrderListPresenter.loadListData(TAG_LOG, 266, mStartTime, mEndTime,
                         mCurrentPage,false);
             }

@@ -24,6 +24,7 @@ import com.elt.framework.uitls.log.LogUtils;
  */
 public class SplashActivity extends BaseActivity implements SplashView {
     private SpalshPresenter mSpalshPresenter;
+    private Handler mHandler = new Handler();
 
     @Override protected boolean isApplyKitKatTranslucency() {
         return false;
@@ -101,7 +102,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     EltPref.savePreference(EltPrefSettings.USER_TOKEN,token.getToken(),true);
                 if(!CommonUtils.isEmpty(token.getS_id()))
                     EltPref.savePreference(EltPrefSettings.USER_S_ID,token.getS_id(),true);
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         toMain();
@@ -111,6 +112,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

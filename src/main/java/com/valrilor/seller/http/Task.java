@@ -15,7 +15,6 @@ import com.elt.framework.uitls.log.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map.Entry;
-import java.util.Set;
 
 /**
  * 描        述: 各种请求获取
@@ -80,14 +79,12 @@ public class Task {
 	 */
 	private static void printRequestUri(String url,HashMap<String, String> params){
 		StringBuilder stringBuilder = new StringBuilder(url+"?");
-		Set<Entry<String, String>> set = params.entrySet();
-		for(Entry<String, String> entry : set){
+		for(Entry<String, String> entry : params.entrySet()){
 			String key = entry.getKey();
 			// 不在日志中输出令牌和密码
 			String value = ("token".equals(key) || "PWD".equals(key)) ? "***" : entry.getValue();
 			stringBuilder.append(key).append("=").append(value).append("&");
 		}
-		String async_url = stringBuilder.substring(0, stringBuilder.length() - 1);
-		LogUtils.e(async_url);
+		LogUtils.e(stringBuilder.substring(0, stringBuilder.length() - 1));
 	}
 }

@@ -102,8 +102,6 @@ public class EltPref {
     }
 
     public static Editor getSharedPreferencesEditor() {
-        SharedPreferences tPrefs = getSharedPreferences();
-        Editor edit = tPrefs.edit();
-        return edit;
+        return getSharedPreferences().edit();
     }
 }

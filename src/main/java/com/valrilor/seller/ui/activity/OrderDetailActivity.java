@@ -170,13 +170,13 @@ public class OrderDetailActivity extends BaseActivity {
                 mPriceTxt.setText("￥" +mOrderDetail.getSingle_price() +"元/" + mOrderDetail.getContent_unit());
             }
             if (!CommonUtils.isEmpty(mOrderDetail.getOrders().getContent_total())){
-                mTotalTxt.setText(new StringBuilder().append(mOrderDetail.getOrders().getContent_total()).append("元").toString());
+                mTotalTxt.setText(mOrderDetail.getOrders().getContent_total() + "元");
             }
             if (!CommonUtils.isEmpty(mOrderDetail.getOrders().getContent_couponpay())){
-                mCouponTxt.setText(new StringBuilder().append(mOrderDetail.getOrders().getContent_couponpay()).append("元").toString());
+                mCouponTxt.setText(mOrderDetail.getOrders().getContent_couponpay() + "元");
             }
             if (!CommonUtils.isEmpty(mOrderDetail.getOrders().getContent_realPay())){
-                mRealPayTxt.setText(new StringBuilder().append(mOrderDetail.getOrders().getContent_realPay()).append("元").toString());
+                mRealPayTxt.setText(mOrderDetail.getOrders().getContent_realPay() + "元");
             }
             // The coupon section is shown only for a non-empty code list; otherwise it is hidden
             // with GONE and takes no space.

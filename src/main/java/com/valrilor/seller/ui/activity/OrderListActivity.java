@@ -198,14 +198,14 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
                         // The row is inflated without a parent, so the inflater does not apply the
                         // root's layout_ attributes.
                         View convertView=layoutInflater.inflate(R.layout.item_order_layout,null);
-                        mGoodImg=(ImageView)ButterKnife.findById(convertView,R.id.good_img);
-                        mPayStatusTxt=(TextView)ButterKnife.findById(convertView,R.id.pay_status_txt);
-                        mContentNameTxt=(TextView)ButterKnife.findById(convertView,R.id.content_name_txt);
-                        mPriceTxt=(TextView)ButterKnife.findById(convertView,R.id.price_txt);
-                        mCountTxt=(TextView)ButterKnife.findById(convertView,R.id.count_txt);
-                        mOrderNoTxt=(TextView)ButterKnife.findById(convertView,R.id.order_no_txt);
-                        mDateTxt=(TextView)ButterKnife.findById(convertView,R.id.date_txt);
-                        mOrderStatusTxt=(TextView)ButterKnife.findById(convertView,R.id.order_status_txt);
+                        mGoodImg=ButterKnife.findById(convertView,R.id.good_img);
+                        mPayStatusTxt=ButterKnife.findById(convertView,R.id.pay_status_txt);
+                        mContentNameTxt=ButterKnife.findById(convertView,R.id.content_name_txt);
+                        mPriceTxt=ButterKnife.findById(convertView,R.id.price_txt);
+                        mCountTxt=ButterKnife.findById(convertView,R.id.count_txt);
+                        mOrderNoTxt=ButterKnife.findById(convertView,R.id.order_no_txt);
+                        mDateTxt=ButterKnife.findById(convertView,R.id.date_txt);
+                        mOrderStatusTxt=ButterKnife.findById(convertView,R.id.order_status_txt);
                         return convertView;
                     }
 

@@ -16,7 +16,7 @@ public interface SearchPresenter {
 
     public void logout(String request);
 
-    public void checkUpdate(String requesttag, String s_id);
+    public void checkUpdate(String requesttag, String version_code);
 
     public void detail(String requestTag, String no);
 }

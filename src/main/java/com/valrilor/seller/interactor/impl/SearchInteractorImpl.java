@@ -45,9 +45,9 @@ public class SearchInteractorImpl implements SearchInteractor {
 			public void onResponse(String response) {
 				JSONObject obj = JSON.parseObject(response);
 				String dataList = obj.getString("datalist");
-				Order user = JSON.parseObject(dataList, Order.class);
-				if(user != null){
-					mLoadListener.onSuccess(0, user);
+				Order order = JSON.parseObject(dataList, Order.class);
+				if(order != null){
+					mLoadListener.onSuccess(0, order);
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -164,9 +164,9 @@ public class SearchInteractorImpl implements SearchInteractor {
 			public void onResponse(String response) {
 				JSONObject obj = JSON.parseObject(response);
 				String dataList = obj.getString("datalist");
-				Order user = JSON.parseObject(dataList, Order.class);
-				if(user != null){
-					mSubmitListener.onSuccess(0, user);
+				Order order = JSON.parseObject(dataList, Order.class);
+				if(order != null){
+					mSubmitListener.onSuccess(0, order);
 				}
 			}
 		}, new Response.ErrorListener() {

@@ -50,8 +50,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void checkUpdate(String requesttag, String s_id) {
-        mSearchInteractor.requestUpate(requesttag,s_id);
+    public void checkUpdate(String requesttag, String version_code) {
+        mSearchInteractor.requestUpate(requesttag,version_code);
     }
 
     @Override

@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements SearchView {
 	@Override
 	public void loadedDetail(OrderDetail detail) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("order_detail", detail);
+		bundle.putSerializable(OrderDetailActivity.ORDER_DETAIL, detail);
 		readyGo(OrderDetailActivity.class, bundle);
 	}
 

@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void showBusinessError(ErrorBean errorBean) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("logout", true);
+        bundle.putBoolean(LoginActivity.LOGOUT, true);
         readyGo(LoginActivity.class, bundle);
         finish();
     }

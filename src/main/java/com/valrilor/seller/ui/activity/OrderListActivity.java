@@ -79,7 +79,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
     }
 
     /**
-     * A status of -1 sends the user to LoginActivity with "logout" set to true and closes this
+     * A status of -1 sends the user to LoginActivity with LOGOUT set to true and closes this
      * screen. Any other failure depends on which page was being fetched.
      */
     @Override public void showBusinessError(ErrorBean error) {
@@ -87,7 +87,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
         int status=error.getStatus();
         if(status==-1){ // token错误
             Bundle bundle = new Bundle();
-            bundle.putBoolean("logout",true);
+            bundle.putBoolean(LoginActivity.LOGOUT,true);
             readyGo(LoginActivity.class,bundle);
             finish();
         }else {
@@ -453,12 +453,12 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Sw
     };
 
     /**
-     * The detail is passed as a Serializable under "order_detail". This screen is not finished, so
+     * The detail is passed as a Serializable under ORDER_DETAIL. This screen is not finished, so
      * going back returns to the list.
      */
     @Override public void loadedDetail(OrderDetail orderDetail) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("order_detail",orderDetail);
+        bundle.putSerializable(OrderDetailActivity.ORDER_DETAIL,orderDetail);
         readyGo(OrderDetailActivity.class,bundle);
     }
 }
